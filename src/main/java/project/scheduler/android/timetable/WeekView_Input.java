@@ -152,6 +152,10 @@ public class WeekView_Input extends AppCompatActivity implements View.OnClickLis
                     day.setSelection(3);
                 } else if (currentDay.equals("Friday")) {
                     day.setSelection(4);
+                } else if (currentDay.equals("Saturday")) {
+                    day.setSelection(5);
+                } else if (currentDay.equals("Sunday")) {
+                    day.setSelection(6);
                 } else {
                     day.setSelection(0);
                 }
