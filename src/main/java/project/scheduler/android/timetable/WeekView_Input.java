@@ -139,6 +139,7 @@ public class WeekView_Input extends AppCompatActivity implements View.OnClickLis
                     int b = Integer.valueOf(currentColor.substring(7), 16);
 
                     lin.setBackgroundColor(Color.argb(255, r, g, b));
+                    colorValue = currentColor;
                 }
                 //Set Day and Time value
                 //Set the Day value
