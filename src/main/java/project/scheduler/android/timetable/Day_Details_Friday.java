@@ -38,8 +38,7 @@ public class Day_Details_Friday extends Fragment implements AdapterView.OnItemLo
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // The database is opened here and closed in onPause, with no reopen in onResume. A resumed
-        // fragment whose view is not rebuilt works on a closed source.
+        // The database is opened here, closed in onPause and opened again in onResume.
         view = inflater.inflate(R.layout.tuesday, container, false);
         weekViewDataSource = new WeekViewDataSource(getActivity());
         weekViewDataSource.open();
@@ -217,5 +216,11 @@ public class Day_Details_Friday extends Fragment implements AdapterView.OnItemLo
     public void onPause() {
         super.onPause();
         weekViewDataSource.close();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        weekViewDataSource.open();
     }
 }

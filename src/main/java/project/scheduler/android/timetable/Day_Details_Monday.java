@@ -48,7 +48,7 @@ public class Day_Details_Monday extends Fragment implements AdapterView.OnItemLo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // The database is opened here and closed in onPause, with no reopen on resume.
+        // The database is opened here, closed in onPause and opened again in onResume.
         view = inflater.inflate(R.layout.monday, container, false);
         weekViewDataSource = new WeekViewDataSource(getActivity());
         weekViewDataSource.open();
@@ -270,6 +270,12 @@ public class Day_Details_Monday extends Fragment implements AdapterView.OnItemLo
     public void onPause() {
         super.onPause();
         weekViewDataSource.close();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        weekViewDataSource.open();
     }
 
 }

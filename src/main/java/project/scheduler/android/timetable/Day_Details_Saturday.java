@@ -194,6 +194,12 @@ public class Day_Details_Saturday extends Fragment implements AdapterView.OnItem
         weekViewDataSource.close();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        weekViewDataSource.open();
+    }
+
     //Custom List Adapter
     private class MyListAdapter extends ArrayAdapter<Getter_Setter_WeekView> {
         public MyListAdapter() {

@@ -192,6 +192,12 @@ public class Day_Details_Sunday extends Fragment implements AdapterView.OnItemLo
         weekViewDataSource.close();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        weekViewDataSource.open();
+    }
+
     //Custom List Adapter
     private class MyListAdapter extends ArrayAdapter<Getter_Setter_WeekView>
     {

@@ -181,6 +181,13 @@ public class Day_Details_Thursday extends Fragment implements AdapterView.OnItem
         weekViewDataSource.close();
     }
 
+    @Override
+    public void onResume()
+    {
+        super.onResume();
+        weekViewDataSource.open();
+    }
+
     //Custom List Adapter
     private class MyListAdapter extends ArrayAdapter<Getter_Setter_WeekView>
     {

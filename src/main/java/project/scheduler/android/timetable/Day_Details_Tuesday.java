@@ -44,9 +44,7 @@ public class Day_Details_Tuesday extends Fragment implements AdapterView.OnItemL
         view = inflater.inflate(R.layout.tuesday, container, false);
 
         weekViewDataSource = new WeekViewDataSource(getActivity());
-        // The data source is opened here and closed in onPause, and it is not opened again on
-        // resume, so a delete after the fragment returns from a pause runs against a closed
-        // source.
+        // The data source is opened here, closed in onPause and opened again in onResume.
         weekViewDataSource.open();
 
         listView = (ListView) view.findViewById(R.id.listView);
@@ -253,6 +251,12 @@ public class Day_Details_Tuesday extends Fragment implements AdapterView.OnItemL
         // rebuilt, which opens it again.
         weekViewDataSource.close();
 
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        weekViewDataSource.open();
     }
 
     private class MyListAdapter extends ArrayAdapter<Getter_Setter_WeekView> {

@@ -40,8 +40,7 @@ public class Day_Details_Wednesday extends Fragment implements AdapterView.OnIte
         view = inflater.inflate(R.layout.wednesday,container,false);
 
         weekViewDataSource = new WeekViewDataSource(getActivity());
-        // Opened here and closed in onPause; onResume does not open it again, so a delete after a
-        // pause runs against a closed source.
+        // Opened here, closed in onPause and opened again in onResume.
         weekViewDataSource.open();
 
         listView = (ListView) view.findViewById(R.id.listView);
@@ -232,6 +231,7 @@ public class Day_Details_Wednesday extends Fragment implements AdapterView.OnIte
     @Override
     public void onResume() {
         super.onResume();
+        weekViewDataSource.open();
     }
 
     private class MyListAdapter extends ArrayAdapter<Getter_Setter_WeekView> {

@@ -211,4 +211,9 @@ DialogViewerExam.ExamDialogClickListener, DialogViewerExam.ExamDialogLongClickLi
         super.onPause();
         commentsDataSource.close();
     }
+
+    protected void onResume() {
+        super.onResume();
+        commentsDataSource.open();
+    }
 }

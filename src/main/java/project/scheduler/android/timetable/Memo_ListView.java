@@ -53,8 +53,7 @@ public class Memo_ListView extends AppCompatActivity implements AdapterView.OnIt
 
 
 
-        // The data source is opened here and closed in onPause; nothing reopens it on resume, so
-        // database calls after a pause depend on a fresh onCreate.
+        // The data source is opened here, closed in onPause and opened again in onResume.
         memoDataSource = new MemoDataSource(this);
         memoDataSource.open();
 
@@ -83,19 +82,6 @@ public class Memo_ListView extends AppCompatActivity implements AdapterView.OnIt
         listView.setOnItemClickListener(this);
         listView.setOnItemLongClickListener(this);
 
-
-        // tts is read inside the callback, which runs after construction, so the field is already
-        // set when onInit fires.
-        tts= new TextToSpeech(this, new TextToSpeech.OnInitListener() {
-            @Override
-            public void onInit(int status) {
-                // On an init error the language is left unset and speak may produce nothing.
-                if (status!=TextToSpeech.ERROR)
-                {
-                    tts.setLanguage(Locale.US);    //set text to speech language here
-                }
-            }
-        });
 
         //on clicking fab, it moves to the input activity
         fab.setOnClickListener(new View.OnClickListener() {
@@ -266,8 +252,7 @@ public class Memo_ListView extends AppCompatActivity implements AdapterView.OnIt
     @Override
     protected void onPause() {
         super.onPause();
-        // tts is shut down on every pause and created only in onCreate, so after a resume without
-        // a fresh onCreate the neutral button cannot speak.
+        // tts is shut down on every pause and created again in onResume.
         memoDataSource.close();
 
         // Stop and release the tts when the activity is paused
@@ -275,6 +260,25 @@ public class Memo_ListView extends AppCompatActivity implements AdapterView.OnIt
             tts.stop();
             tts.shutdown();
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        memoDataSource.open();
+
+        // tts is read inside the callback, which runs after construction, so the field is already
+        // set when onInit fires.
+        tts= new TextToSpeech(this, new TextToSpeech.OnInitListener() {
+            @Override
+            public void onInit(int status) {
+                // On an init error the language is left unset and speak may produce nothing.
+                if (status!=TextToSpeech.ERROR)
+                {
+                    tts.setLanguage(Locale.US);    //set text to speech language here
+                }
+            }
+        });
     }
 
 }

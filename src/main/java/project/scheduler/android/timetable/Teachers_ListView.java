@@ -194,9 +194,13 @@ public class Teachers_ListView extends AppCompatActivity implements AdapterView.
     @Override
     protected void onPause() {
         super.onPause();
-        // The data source is closed on every pause but only opened in onCreate, so any database
-        // use after resuming without recreation runs on a closed source.
         teachersDataSource.close();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        teachersDataSource.open();
     }
 
     //Adapter class for the list view

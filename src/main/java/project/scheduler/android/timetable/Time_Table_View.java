@@ -148,9 +148,13 @@ public class Time_Table_View extends AppCompatActivity implements View.OnClickLi
     @Override
     protected void onPause() {
         super.onPause();
-        // The data source is only opened in onCreate, so a screen resumed without being recreated
-        // reads from a closed source.
         weekViewDataSource.close();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        weekViewDataSource.open();
     }
 
     @Override

@@ -122,6 +122,14 @@ public class DayDetailsTest {
     }
 
     @Test
+    public void deleteStillWorksAfterComingBackToTheDay() {
+        week.create("maths", "ma101", "Monday", EIGHT, "smith", "#fff4f60b");
+        longClick(page(startAndComeBack(Day_Details.class), 0), 0);
+        alert(AlertDialog.BUTTON_POSITIVE);
+        assertEquals(0, week.getCurrentDayData("Monday").size());
+    }
+
+    @Test
     public void theButtonOpensANewClass() {
         Day_Details screen = start(Day_Details.class);
         click(screen, R.id.fab_day_screen);

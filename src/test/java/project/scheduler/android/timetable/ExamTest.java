@@ -33,14 +33,6 @@ public class ExamTest {
         return (ListView) screen.findViewById(R.id.listView);
     }
 
-    String errorOnDone(Exam_Assignment_Input input) {
-        click(input, R.id.action_done);
-        AlertDialog dialog = dialog();
-        String message = message(dialog);
-        press(dialog, AlertDialog.BUTTON_POSITIVE);
-        return message;
-    }
-
     @Test
     public void theListShowsEntriesSortedByDate() {
         exams.createGetterSetter("history", "", "2-3-2027", "1:30 PM", "Assignment");
@@ -98,6 +90,14 @@ public class ExamTest {
         press(dialog(), AlertDialog.BUTTON_POSITIVE);
         assertEquals(1, exams.getAllComments().size());
         assertEquals("history", exams.getAllComments().get(0).getSub());
+    }
+
+    @Test
+    public void deleteStillWorksAfterComingBackToTheList() {
+        exams.createGetterSetter("chemistry", "", "1-3-2027", "9:00 AM", "Exam");
+        longClick(list(startAndComeBack(Exam_ListView.class)), 0);
+        press(dialog(), AlertDialog.BUTTON_POSITIVE);
+        assertTrue(exams.getAllComments().isEmpty());
     }
 
     @Test

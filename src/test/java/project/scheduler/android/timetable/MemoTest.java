@@ -62,6 +62,17 @@ public class MemoTest {
     }
 
     @Test
+    public void readingAndDeletingStillWorkAfterComingBackToTheList() {
+        memos.create("buy a calculator");
+        Memo_ListView screen = startAndComeBack(Memo_ListView.class);
+        press(tap(screen, 0), AlertDialog.BUTTON_NEUTRAL);
+        assertEquals("buy a calculator", shadowOf(screen.tts).getLastSpokenText());
+        longClick(list(screen), 0);
+        press(dialog(), AlertDialog.BUTTON_POSITIVE);
+        assertTrue(memos.getAllMemo().isEmpty());
+    }
+
+    @Test
     public void editFromTheMemoUpdatesIt() {
         memos.create("buy a calculator");
         Memo_ListView screen = start(Memo_ListView.class);

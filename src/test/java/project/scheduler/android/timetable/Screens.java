@@ -38,6 +38,13 @@ final class Screens {
         return start(screen, new Intent(app(), screen));
     }
 
+    /** Starts the screen, then leaves it and comes back to it, as after Home or Back. */
+    static <T extends Activity> T startAndComeBack(Class<T> screen) {
+        T activity = Robolectric.buildActivity(screen).setup().pause().stop().restart().start().resume().get();
+        idle();
+        return activity;
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -71,6 +78,15 @@ final class Screens {
 
     static String message(Dialog dialog) {
         return text(dialog.getWindow().getDecorView(), android.R.id.message);
+    }
+
+    /** Taps DONE, and closes and returns the error that it shows. */
+    static String errorOnDone(Activity input) {
+        click(input, R.id.action_done);
+        AlertDialog dialog = dialog();
+        String message = message(dialog);
+        press(dialog, AlertDialog.BUTTON_POSITIVE);
+        return message;
     }
 
     static void press(AlertDialog dialog, int which) {

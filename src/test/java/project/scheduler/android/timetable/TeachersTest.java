@@ -28,14 +28,6 @@ public class TeachersTest {
         return (ListView) screen.findViewById(R.id.listView);
     }
 
-    String errorOnDone(Teachers_Input input) {
-        click(input, R.id.action_done);
-        AlertDialog dialog = dialog();
-        String message = message(dialog);
-        press(dialog, AlertDialog.BUTTON_POSITIVE);
-        return message;
-    }
-
     @Test
     public void theListShowsEachTeacher() {
         teachers.createTeachers("smith", "science", "maths", "12345", "");
@@ -98,6 +90,14 @@ public class TeachersTest {
         press(dialog(), AlertDialog.BUTTON_POSITIVE);
         assertEquals(1, teachers.getAllTeachers().size());
         assertEquals("smith", teachers.getAllTeachers().get(0).getTeacherName());
+    }
+
+    @Test
+    public void deleteStillWorksAfterComingBackToTheList() {
+        teachers.createTeachers("smith", "science", "maths", "", "");
+        longClick(list(startAndComeBack(Teachers_ListView.class)), 0);
+        press(dialog(), AlertDialog.BUTTON_POSITIVE);
+        assertTrue(teachers.getAllTeachers().isEmpty());
     }
 
     @Test

@@ -56,6 +56,12 @@ public class TimeTableViewTest {
     }
 
     @Test
+    public void aCellStillOpensAfterComingBackToTheGrid() {
+        click(startAndComeBack(Time_Table_View.class), R.id.textView8);
+        assertEquals("1. Maths", text(dialog().getWindow().getDecorView(), R.id.textView1));
+    }
+
+    @Test
     public void theButtonOpensANewClassOnMonday() {
         Time_Table_View grid = start(Time_Table_View.class);
         click(grid, R.id.fab_week_screen);

@@ -41,14 +41,6 @@ public class WeekViewInputTest {
         idle();
     }
 
-    String errorOnDone(WeekView_Input input) {
-        click(input, R.id.action_done);
-        AlertDialog dialog = dialog();
-        String message = message(dialog);
-        press(dialog, AlertDialog.BUTTON_POSITIVE);
-        return message;
-    }
-
     @Test
     public void doneSavesTheClassAndOpensTheDayView() {
         WeekView_Input input = newClass();
