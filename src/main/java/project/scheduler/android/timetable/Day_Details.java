@@ -62,9 +62,8 @@ public class Day_Details extends AppCompatActivity implements ShowDialog {
             public void onClick(View v) {
                 Intent intent=new Intent(Day_Details.this,WeekView_Input.class);
                 intent.putExtra("intentExtra",2);
-                // The day sent is whatever getItem last set, which may be a neighbouring page the
-                // pager built ahead of time.
-                intent.putExtra("currentDay",current);
+                // The day on screen, as the 1-based number that WeekView_Input reads.
+                intent.putExtra("currentDay",String.valueOf(viewPager.getCurrentItem()+1));
                 startActivity(intent);
                 // Finishing here means the input screen has to start a new day screen to come back
                 // to one.

@@ -7,6 +7,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Spinner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -129,12 +130,21 @@ public class DayDetailsTest {
         assertEquals(0, week.getCurrentDayData("Monday").size());
     }
 
-    @Test
-    public void theButtonOpensANewClass() {
-        Day_Details screen = start(Day_Details.class);
+    /** The day that the input opened by the button selects, with the given page on screen. */
+    Object dayOfNewClass(Day_Details screen, int day) {
+        page(screen, day);
         click(screen, R.id.fab_day_screen);
         Intent intent = next(screen);
         assertEquals(WeekView_Input.class.getName(), intent.getComponent().getClassName());
         assertEquals(2, intent.getIntExtra("intentExtra", 0));
+        WeekView_Input input = start(WeekView_Input.class, intent);
+        return ((Spinner) input.findViewById(R.id.spinner1)).getSelectedItem();
+    }
+
+    @Test
+    public void theButtonOpensANewClassOnTheDayOnScreen() {
+        Day_Details screen = start(Day_Details.class);
+        assertEquals("Sunday", dayOfNewClass(screen, 6));
+        assertEquals("Thursday", dayOfNewClass(screen, 3));
     }
 }
