@@ -7,6 +7,8 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -67,7 +69,8 @@ public class CommentsDataSource {
 
     public List<Getter_Setter> getAllComments(){
         List<Getter_Setter> getterSetterList=new ArrayList<>();
-        // Dates are stored as text, so this sorts by string order, not calendar order.
+        // Dates are stored as "d-m-yyyy" text, whose string order is not calendar order; the
+        // list is put in calendar order below.
         String sortOrder=DatabaseHelper.DATE + " ASC";
         Cursor cursor = database.query(DatabaseHelper.TABLE_EXAM, allColumns, null, null, null, null, sortOrder);
         cursor.moveToFirst();
@@ -78,7 +81,19 @@ public class CommentsDataSource {
             cursor.moveToNext();
         }
         cursor.close();
+        Collections.sort(getterSetterList, new Comparator<Getter_Setter>() {
+            @Override
+            public int compare(Getter_Setter first, Getter_Setter second) {
+                return calendarOrder(first.getDate()) - calendarOrder(second.getDate());
+            }
+        });
         return getterSetterList;
+    }
+
+    /** "d-m-yyyy" as the number yyyymmdd, so that an earlier date gives a smaller number. */
+    private static int calendarOrder(String date) {
+        String[] parts = date.split("-");
+        return Integer.parseInt(parts[2]) * 10000 + Integer.parseInt(parts[1]) * 100 + Integer.parseInt(parts[0]);
     }
 
     private Getter_Setter cursorToGetterSetter(Cursor cursor) {

@@ -35,15 +35,17 @@ public class ExamTest {
 
     @Test
     public void theListShowsEntriesSortedByDate() {
-        exams.createGetterSetter("history", "", "2-3-2027", "1:30 PM", "Assignment");
-        exams.createGetterSetter("chemistry", "acids", "1-3-2027", "9:00 AM", "Exam");
+        exams.createGetterSetter("history", "", "20-3-2027", "1:30 PM", "Assignment");
+        exams.createGetterSetter("physics", "", "5-3-2027", "1:30 PM", "Assignment");
+        exams.createGetterSetter("chemistry", "acids", "1-12-2026", "9:00 AM", "Exam");
         ListView list = list(start(Exam_ListView.class));
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Chemistry", text(row, R.id.textView1));
         assertEquals("Exam", text(row, R.id.textView2));
-        assertEquals("1-3-2027", text(row, R.id.textView3));
+        assertEquals("1-12-2026", text(row, R.id.textView3));
         assertEquals("9:00 AM", text(row, R.id.textView4));
-        assertEquals("History", text(list.getAdapter().getView(1, null, list), R.id.textView1));
+        assertEquals("5-3-2027", text(list.getAdapter().getView(1, null, list), R.id.textView3));
+        assertEquals("20-3-2027", text(list.getAdapter().getView(2, null, list), R.id.textView3));
     }
 
     @Test
