@@ -59,10 +59,14 @@ public class MemoDataSource {
         // Executing the query
         Cursor c = database.query("MEMO",projections,selectCondition,null,null,null,null,null);
         // Returns null when no row has this id.
+        Getter_Setter_Memo memo = null;
         if (c != null && c.moveToFirst()) {
-            return cursorToMemo(c);
+            memo = cursorToMemo(c);
         }
-        return null;
+        if (c != null) {
+            c.close();
+        }
+        return memo;
     }
 
     public List<Getter_Setter_Memo> getAllMemo() {

@@ -49,9 +49,8 @@ public class Time_Table_View extends AppCompatActivity implements View.OnClickLi
 
     //Builds a summary string of all the time slots of the given day.
     public String countClasses(String currentDay){
-        // currentDay is parsed as a number and also used as an index into days, so it must lie in
-        // 0 to 6. The values 1 and 7 are taken as days off, and 7 would be out of range for days
-        // anyway.
+        // currentDay is a week-day number as Calendar gives it: 1 (Sunday) and 7 (Saturday) are days
+        // off, and 2 (Monday) to 6 (Friday) become the indexes 0 to 4 of days, which starts on Monday.
         int countDayIndex = Integer.parseInt(currentDay);
         // The summary always starts with "Hello", with no space before what is appended.
         builder = new StringBuilder("Hello");
@@ -63,8 +62,7 @@ public class Time_Table_View extends AppCompatActivity implements View.OnClickLi
             // For a school day every slot is appended with a trailing "-" and the count, so the
             // result always ends in "-9", for example "HelloMaths-...-9".
             for(int i=0;i<9;i++){
-                // Index 2 gives "Wednesday", since days is zero-based from Monday.
-                String currentDayString = days[countDayIndex];
+                String currentDayString = days[countDayIndex-2];
                 String currentTime = time[i];
                 String subject = weekViewDataSource.fetchData(currentDayString,currentTime);
                 this.builder.append(subject+"-");
@@ -104,7 +102,7 @@ public class Time_Table_View extends AppCompatActivity implements View.OnClickLi
             public void onClick(View v) {
                 Intent intent = new Intent(Time_Table_View.this,WeekView_Input.class);
                 intent.putExtra("intentExtra",2);
-                // The day goes as a string, the same form countClasses parses.
+                // The day goes as a number in a string; WeekView_Input reads "1" as Monday.
                 intent.putExtra("currentDay","1");
                 startActivity(intent);
             }

@@ -12,7 +12,9 @@ import android.widget.Spinner;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -124,10 +126,17 @@ public class DayDetailsTest {
 
     @Test
     public void deleteStillWorksAfterComingBackToTheDay() {
-        week.create("maths", "ma101", "Monday", EIGHT, "smith", "#fff4f60b");
-        longClick(page(startAndComeBack(Day_Details.class), 0), 0);
-        alert(AlertDialog.BUTTON_POSITIVE);
-        assertEquals(0, week.getCurrentDayData("Monday").size());
+        for (String day : DAYS) {
+            week.create("maths", "ma101", day, EIGHT, "smith", "#fff4f60b");
+        }
+        ActivityController<Day_Details> controller = Robolectric.buildActivity(Day_Details.class).setup();
+        for (int day = 0; day < DAYS.length; day++) {
+            page(controller.get(), day);
+            controller.pause().stop().restart().start().resume();
+            longClick(page(controller.get(), day), 0);
+            alert(AlertDialog.BUTTON_POSITIVE);
+            assertEquals(DAYS[day], 0, week.getCurrentDayData(DAYS[day]).size());
+        }
     }
 
     /** The day that the input opened by the button selects, with the given page on screen. */

@@ -74,6 +74,6 @@ public class TimeTableViewTest {
         Time_Table_View grid = start(Time_Table_View.class);
         assertEquals("HelloToday is no class.", grid.countClasses("1"));
         assertEquals("HelloToday is no class.", grid.countClasses("7"));
-        assertEquals("Helloma101- - - - - - - - -9", grid.countClasses("0"));
+        assertEquals("Helloma101- - - - - - - - -9", grid.countClasses("2"));
     }
 }
