@@ -84,7 +84,7 @@ public class Day_Details_Friday extends Fragment implements AdapterView.OnItemLo
             TextView timeData = (TextView) itemView.findViewById(R.id.textView3);
             timeData.setText(current.getTime());
             TextView colorData = (TextView) itemView.findViewById(R.id.textView4);
-            String colorValue = current.getColorValue().toString();
+            String colorValue = current.getColorValue();
             // The match is exact and case-sensitive against five stored strings, and the last one
             // is in upper case. Any other value, including a different case, falls back to the
             // light blue default.

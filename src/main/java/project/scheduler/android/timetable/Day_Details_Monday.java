@@ -41,8 +41,7 @@ public class Day_Details_Monday extends Fragment implements AdapterView.OnItemLo
      * null.
      */
     public int getClasses(){
-        int count = listView.getCount();
-        return count;
+        return listView.getCount();
     }
 
     @Override
@@ -90,8 +89,7 @@ public class Day_Details_Monday extends Fragment implements AdapterView.OnItemLo
             timeData.setText(current.getTime());
 
             TextView colorData = (TextView) itemView.findViewById(R.id.textView4);
-            // The Friday version calls toString() on this value and this one does not. Both need a
-            // non-null colour.
+            // This needs a non-null colour.
             String colorValue = current.getColorValue();
             // These are exact, case-sensitive string matches. Unknown values get the light blue
             // default.

@@ -221,7 +221,7 @@ public class Day_Details_Thursday extends Fragment implements AdapterView.OnItem
             timeView.setText(time);
 
             TextView colorView = (TextView) itemView.findViewById(R.id.textView4);
-            String colorValue = getterSetterWeekView.getColorValue().toString();
+            String colorValue = getterSetterWeekView.getColorValue();
             // Exact, case-sensitive comparison. For example, "#ffdd20f4" gives ARGB 255, 221, 32,
             // 244, from the hex pairs dd, 20 and f4. Any other string falls back to ARGB 255, 176,
             // 221, 238.

@@ -305,7 +305,7 @@ public class Day_Details_Tuesday extends Fragment implements AdapterView.OnItemL
 
             TextView colorData = (TextView) itemView.findViewById(R.id.textView4);
 
-            String colorValue = getter.getColorValue().toString();
+            String colorValue = getter.getColorValue();
 
             // Only these five color strings are matched, and the case must match exactly, with the
             // last written in upper case; any other value, including an empty one, gets the light

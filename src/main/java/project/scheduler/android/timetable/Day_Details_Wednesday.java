@@ -276,7 +276,7 @@ public class Day_Details_Wednesday extends Fragment implements AdapterView.OnIte
 
             TextView colorData = (TextView) itemView.findViewById(R.id.textView4);
 
-            String colorValue = getter.getColorValue().toString();
+            String colorValue = getter.getColorValue();
 
             // Only exact, case-matching strings among these five get their color; anything else
             // gets light blue.

@@ -73,55 +73,45 @@ public class DialogViewerExam extends DialogFragment {
 
         TextView subData = (TextView) v.findViewById(R.id.textView1);
 
-        String sub = getArguments().getString("subject");
-
-        final String subject = sub;
+        final String subject = getArguments().getString("subject");
 
         // Requires non-empty "subject" and "exam" arguments; charAt(0) throws on an empty string,
         // and a missing key gives null.
-        char subName = Character.toUpperCase(sub.charAt(0));
+        char subName = Character.toUpperCase(subject.charAt(0));
 
-        subData.setText("1. " + subName + sub.substring(1));
+        subData.setText("1. " + subName + subject.substring(1));
 
         TextView examData = (TextView) v.findViewById(R.id.textView2);
 
-        String exam = getArguments().getString("exam");
+        final String examName = getArguments().getString("exam");
 
-        final String examName = exam;
+        char examType = Character.toUpperCase(examName.charAt(0));
 
-        char examType = Character.toUpperCase(exam.charAt(0));
-
-        examData.setText("2. " + examType + exam.substring(1));
+        examData.setText("2. " + examType + examName.substring(1));
 
         TextView dateData = (TextView) v.findViewById(R.id.textView3);
 
-        String d = getArguments().getString("date");
+        final String date = getArguments().getString("date");
 
-        final String date = d;
-
-        dateData.setText("3. " + d);
+        dateData.setText("3. " + date);
 
         TextView timeData = (TextView) v.findViewById(R.id.textView4);
 
-        String t = getArguments().getString("time");
+        final String time = getArguments().getString("time");
 
-        final String time = t;
-
-        timeData.setText("4. " + t);
+        timeData.setText("4. " + time);
 
         TextView topicData = (TextView) v.findViewById(R.id.textView5);
 
-        String top = getArguments().getString("topic");
-
-        final String topic = top;
+        final String topic = getArguments().getString("topic");
 
         // The topic may be empty and is shown as dashes; the argument must still be present, not
         // null.
-        if (!top.equals("")) {
+        if (!topic.equals("")) {
 
-            char topicName = Character.toUpperCase(top.charAt(0));
+            char topicName = Character.toUpperCase(topic.charAt(0));
 
-            topicData.setText("5. " + topicName + top.substring(1));
+            topicData.setText("5. " + topicName + topic.substring(1));
 
         } else {
 

@@ -63,8 +63,7 @@ public class MemoViewAdapter extends RecyclerView.Adapter<MemoViewAdapter.MemoLi
     @Override
     public MemoListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.custom_memo, parent, false);
-        MemoListViewHolder viewHolder = new MemoListViewHolder(view);
-        return viewHolder;
+        return new MemoListViewHolder(view);
 
     }
 

@@ -170,10 +170,9 @@ public class Teachers_ListView extends AppCompatActivity implements AdapterView.
         // range, which holds while it comes from a row the user pressed.
         if(listView.getCount()>0){
             getter = (Getter_Setter_Teachers)listView.getAdapter().getItem(position);
-            Getter_Setter_Teachers getterTemp = getter;
             // The row is removed from the database first and then from the adapter, so both stay
             // in step for the rest of this screen.
-            teachersDataSource.delete(getterTemp);
+            teachersDataSource.delete(getter);
             adapter.remove(getter);
         }
         adapter.notifyDataSetChanged();

@@ -373,7 +373,7 @@ public class Time_Table_View extends AppCompatActivity implements View.OnClickLi
                 temp = weekViewDataSource.fetchData(currentDay,currentTime);
                 // The slot text is shown upper-cased; a null from fetchData would throw here, so
                 // the data source has to return a string for every slot.
-                textView[i][j].setText("" + temp.toUpperCase());
+                textView[i][j].setText(temp.toUpperCase());
                 temp = weekViewDataSource.fetchColor(currentDay,currentTime);
                 // A single space marks a slot with no colour, and such cells keep their layout
                 // background.
