@@ -84,12 +84,12 @@ public class Day_Details_Saturday extends Fragment implements AdapterView.OnItem
         textView1.setText("1. " + subLetter + subjectData.substring(1));
 
         TextView textView2 = (TextView) dialogView.findViewById(R.id.textView2);
-        String text = getterSetterWeekView.getTeacherName();
+        String teacherName = getterSetterWeekView.getTeacherName();
         // The teacher name is optional. An empty name is shown as a dashed placeholder instead of
         // indexing charAt(0) on an empty string.
-        if (!text.equals("")) {
-            subLetter = Character.toUpperCase(text.charAt(0));
-            textView2.setText("2. " + subLetter + text.substring(1));
+        if (!teacherName.equals("")) {
+            subLetter = Character.toUpperCase(teacherName.charAt(0));
+            textView2.setText("2. " + subLetter + teacherName.substring(1));
         } else {
             textView2.setText("2. -------");
         }

@@ -78,12 +78,12 @@ public class Day_Details_Sunday extends Fragment implements AdapterView.OnItemLo
         textView1.setText("1. " + subLetter + subjectData.substring(1));
 
         TextView textView2 = (TextView) dialogView.findViewById(R.id.textView2);
-        String text = getterSetterWeekView.getTeacherName();
+        String teacherName = getterSetterWeekView.getTeacherName();
         // An empty teacher name is shown as dashes instead of being capitalised, which would fail
         // on an empty string.
-        if (!text.equals("")) {
-            subLetter = Character.toUpperCase(text.charAt(0));
-            textView2.setText("2. " + subLetter + text.substring(1));
+        if (!teacherName.equals("")) {
+            subLetter = Character.toUpperCase(teacherName.charAt(0));
+            textView2.setText("2. " + subLetter + teacherName.substring(1));
         }
         else
         {

@@ -71,12 +71,12 @@ public class Day_Details_Thursday extends Fragment implements AdapterView.OnItem
         textView1.setText("1. " + subLetter + subjectData.substring(1));
 
         TextView textView2 = (TextView) dialogView.findViewById(R.id.textView2);
-        String text = getterSetterWeekView.getTeacherName();
+        String teacherName = getterSetterWeekView.getTeacherName();
         // The teacher name may be empty. In that case a dashed placeholder is shown and charAt(0)
         // is skipped.
-        if (!text.equals("")) {
-            subLetter = Character.toUpperCase(text.charAt(0));
-            textView2.setText("2. " + subLetter + text.substring(1));
+        if (!teacherName.equals("")) {
+            subLetter = Character.toUpperCase(teacherName.charAt(0));
+            textView2.setText("2. " + subLetter + teacherName.substring(1));
         } else {
             textView2.setText("2. -------");
         }

@@ -175,16 +175,16 @@ DialogViewerExam.ExamDialogClickListener, DialogViewerExam.ExamDialogLongClickLi
         // Inflating view
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            View listView = convertView;
-            if (listView == null) {
-                listView = getLayoutInflater().inflate(R.layout.custom_list_view, parent, false);
+            View itemView = convertView;
+            if (itemView == null) {
+                itemView = getLayoutInflater().inflate(R.layout.custom_list_view, parent, false);
             }
 
             // Item at the current position
             Getter_Setter current = list.get(position);
 
             // Subject
-            TextView subData = (TextView) listView.findViewById(R.id.textView1);
+            TextView subData = (TextView) itemView.findViewById(R.id.textView1);
             // First letter of the subject is shown in upper case
             String sub = current.getSub();
             // Throws on an empty subject; the input screen refuses to save an empty subject.
@@ -192,18 +192,18 @@ DialogViewerExam.ExamDialogClickListener, DialogViewerExam.ExamDialogLongClickLi
             subData.setText(first + sub.substring(1));
 
             // Date
-            TextView dateData = (TextView) listView.findViewById(R.id.textView3);
+            TextView dateData = (TextView) itemView.findViewById(R.id.textView3);
             dateData.setText(current.getDate());
 
             // Time
-            TextView timeData = (TextView) listView.findViewById(R.id.textView4);
+            TextView timeData = (TextView) itemView.findViewById(R.id.textView4);
             timeData.setText(current.getTime());
 
             // Exam or Assignment
-            TextView examData = (TextView) listView.findViewById(R.id.textView2);
+            TextView examData = (TextView) itemView.findViewById(R.id.textView2);
             examData.setText(current.getExam_assign());
 
-            return listView;
+            return itemView;
         }
     }
 

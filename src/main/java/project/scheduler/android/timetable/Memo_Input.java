@@ -29,7 +29,7 @@ public class Memo_Input extends AppCompatActivity implements View.OnClickListene
     private Toolbar toolbar;
     SharedPreferences theme = null;
     Bundle bundle = null;
-    String string, value, id;
+    String details, value, id;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,9 +60,9 @@ public class Memo_Input extends AppCompatActivity implements View.OnClickListene
 
         bundle = getIntent().getExtras();
         if (bundle != null) {
-            string = bundle.getString("extra");
+            details = bundle.getString("extra");
             // A missing "extra" key shows the text "null" in the field.
-            input.setText("" + string);
+            input.setText("" + details);
         }
         save.setOnClickListener(this);
         cancel.setOnClickListener(this);

@@ -186,9 +186,9 @@ public class Memo_ListView extends AppCompatActivity implements AdapterView.OnIt
         // The row is removed from the database first, then from the adapter, which also removes it
         // from the backing list.
         if (listView.getCount() > 0) {
-            Getter_Setter_Memo idOfTask = (Getter_Setter_Memo) listView.getAdapter().getItem(pos);
-            memoDataSource.delete(idOfTask);
-            adapter.remove(idOfTask);
+            Getter_Setter_Memo memo = (Getter_Setter_Memo) listView.getAdapter().getItem(pos);
+            memoDataSource.delete(memo);
+            adapter.remove(memo);
         }
 
         adapter.notifyDataSetChanged();
@@ -224,13 +224,13 @@ public class Memo_ListView extends AppCompatActivity implements AdapterView.OnIt
         }
         @Override
         public View getView(int position, View view, ViewGroup parent) {
-            View listView = view;
-            if (listView==null)
+            View itemView = view;
+            if (itemView==null)
             {
-                listView = getLayoutInflater().inflate(R.layout.custom_memo,parent,false);
+                itemView = getLayoutInflater().inflate(R.layout.custom_memo,parent,false);
             }
             Getter_Setter_Memo current= list.get(position);
-            TextView detailsData= (TextView)listView.findViewById(R.id.textView1);
+            TextView detailsData= (TextView)itemView.findViewById(R.id.textView1);
 
             // This will display first letter of the sentence as capital
             String s= current.getDetails();
@@ -239,7 +239,7 @@ public class Memo_ListView extends AppCompatActivity implements AdapterView.OnIt
             char ch= Character.toUpperCase(s.charAt(0));
             detailsData.setText(ch + s.substring(1));
 
-            return listView;
+            return itemView;
 
 
         }

@@ -214,35 +214,35 @@ public class Teachers_ListView extends AppCompatActivity implements AdapterView.
         public View getView(int position, View view, ViewGroup parent) {
             // A recycled row view is reused and only inflated when none is handed in, so every
             // field must be set again on each call.
-            View listView = view;
-            if(listView == null){
-                listView = getLayoutInflater().inflate(R.layout.custom_list_view_teacher, parent, false);
+            View itemView = view;
+            if(itemView == null){
+                itemView = getLayoutInflater().inflate(R.layout.custom_list_view_teacher, parent, false);
             }
 
             Getter_Setter_Teachers current_getter = list.get(position);
 
-            TextView teacherNameData = (TextView)listView.findViewById(R.id.textView1);
+            TextView teacherNameData = (TextView)itemView.findViewById(R.id.textView1);
             String teacher = current_getter.getTeacherName();
             // Only the first letter is upper-cased, for example "smith" becomes "Smith"; an empty
             // name throws on charAt(0), so names, subjects and departments must be non-empty.
             teacher = String.valueOf(Character.toUpperCase(teacher.charAt(0))) + teacher.substring(1);
             teacherNameData.setText(teacher);
 
-            TextView subjectData = (TextView)listView.findViewById(R.id.textView3);
+            TextView subjectData = (TextView)itemView.findViewById(R.id.textView3);
             String subject = current_getter.getSubject();
             subject = String.valueOf(Character.toUpperCase(subject.charAt(0))) + subject.substring(1);
             subjectData.setText(subject);
 
-            TextView timeData = (TextView)listView.findViewById(R.id.textView4);
+            TextView contactData = (TextView)itemView.findViewById(R.id.textView4);
             // The contact is shown as stored, with no case change.
-            timeData.setText(current_getter.getContact());
+            contactData.setText(current_getter.getContact());
 
-            TextView departmentData = (TextView)listView.findViewById(R.id.textView2);
+            TextView departmentData = (TextView)itemView.findViewById(R.id.textView2);
             String  depart = current_getter.getDepartment();
             depart = String.valueOf(Character.toUpperCase(depart.charAt(0))) + depart.substring(1);
             departmentData.setText(depart);
 
-            return listView;
+            return itemView;
         }
     }
 }

@@ -148,7 +148,7 @@ public class WeekViewDataSource {
      * must stay exactly as they are.
      */
     public String check(String day, String time) {
-        String string;
+        String result;
         String Condition = "Day=? and Time=?";
         String[] arguments = {
                 day,
@@ -159,11 +159,11 @@ public class WeekViewDataSource {
                         "Time");
 
         if (cursor.moveToFirst())
-            string = "true";
+            result = "true";
         else
-            string = "false";
+            result = "false";
         cursor.close();
-        return string;
+        return result;
     }
 
     /**
