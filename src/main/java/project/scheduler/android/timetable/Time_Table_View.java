@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -55,14 +56,14 @@ public class Time_Table_View extends AppCompatActivity implements View.OnClickLi
         // The summary always starts with "Hello", with no space before what is appended.
         builder = new StringBuilder("Hello");
         count = 0;
-        if(countDayIndex ==1 || countDayIndex==7){
+        if(countDayIndex ==Calendar.SUNDAY || countDayIndex==Calendar.SATURDAY){
             this.builder.append("Today is no class.");
         }
         else{
             // For a school day every slot is appended with a trailing "-" and the count, so the
             // result always ends in "-9", for example "HelloMaths-...-9".
-            for(int i=0;i<9;i++){
-                String currentDayString = days[countDayIndex-2];
+            for(int i=0;i<time.length;i++){
+                String currentDayString = days[countDayIndex-Calendar.MONDAY];
                 String currentTime = time[i];
                 String subject = weekViewDataSource.fetchData(currentDayString,currentTime);
                 this.builder.append(subject+"-");
@@ -366,9 +367,9 @@ public class Time_Table_View extends AppCompatActivity implements View.OnClickLi
         String currentDay;
         String currentTime;
         String temp;
-        for(int i=0;i<7;i++){
+        for(int i=0;i<days.length;i++){
               currentDay = days[i];
-            for(int j=0;j<9;j++){
+            for(int j=0;j<time.length;j++){
                currentTime = time[j];
                 temp = weekViewDataSource.fetchData(currentDay,currentTime);
                 // The slot text is shown upper-cased; a null from fetchData would throw here, so
